@@ -18,12 +18,18 @@ public class RTest {
         Map<Integer, String> typeOwners = new HashMap<>();
         for (Class<?> type : R.class.getDeclaredClasses()) {
             Set<Integer> entries = new HashSet<>();
+            Integer classType = null;
             for (Field field : type.getFields()) {
                 int id = field.getInt(null);
                 String name = type.getSimpleName() + "." + field.getName();
+                int typeByte = id >>> 16 & 0xff;
+                if (classType == null) {
+                    classType = typeByte;
+                }
                 assertEquals(name, 0x7f, id >>> 24);
+                assertEquals(name + " type byte", (int) classType, typeByte);
                 assertEquals(name, type.getSimpleName(),
-                        typeOwners.computeIfAbsent(id >>> 16 & 0xff, t -> type.getSimpleName()));
+                        typeOwners.computeIfAbsent(typeByte, t -> type.getSimpleName()));
                 assertTrue(name + " repeats an entry", entries.add(id & 0xffff));
             }
         }
